@@ -54,7 +54,8 @@ public class MyActivityTest {
         assertEquals("", text(R.id.result));
         tap(R.id.btn, 1);
         assertTrue(text(R.id.result).contains("100"));
-        assertEquals(Color.BLACK, ((TextView) activity.findViewById(R.id.result)).getCurrentTextColor());
+        assertEquals(Color.BLACK,
+                ((TextView) activity.findViewById(R.id.result)).getCurrentTextColor());
         tap(R.id.btn, 10);
         assertTrue(text(R.id.result).contains("100"));
         tap(R.id.btn, 1);
@@ -73,13 +74,15 @@ public class MyActivityTest {
     @Test
     public void vibrationSwitchTurnsOffThenOn() {
         tap(R.id.vibon, 1);
-        assertEquals(R.drawable.viboff, shadowOf(activity.findViewById(R.id.vibon).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.viboff,
+                shadowOf(activity.findViewById(R.id.vibon).getBackground()).getCreatedFromResId());
         assertEquals(activity.getString(R.string.viboof), ShadowToast.getTextOfLatestToast());
         tap(R.id.btn, 1);
         assertFalse(vibrator.isVibrating());
 
         tap(R.id.vibon, 1);
-        assertEquals(R.drawable.vibon, shadowOf(activity.findViewById(R.id.vibon).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.vibon,
+                shadowOf(activity.findViewById(R.id.vibon).getBackground()).getCreatedFromResId());
         assertEquals(activity.getString(R.string.viboon), ShadowToast.getTextOfLatestToast());
         tap(R.id.btn, 1);
         assertTrue(vibrator.isVibrating());
