@@ -20,8 +20,8 @@ public class Splash extends Activity {
         mediaPlayer.start();
 
 
-        // After 6600 ms, open MyActivity, stop the sound and finish, so Back from MyActivity does
-        // not return here.
+        // After 6600 ms, open MyActivity, stop and release the sound and finish, so Back from
+        // MyActivity does not return here.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -31,6 +31,7 @@ public class Splash extends Activity {
                 // switch.
                 overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 Splash.this.finish();
             }
         }, SPLASH_DISPLAY_LENGTH);

@@ -55,7 +55,7 @@ public class SplashTest {
                 shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.anim.push_up_in, shadow.getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.push_up_out, shadow.getPendingTransitionExitAnimationResourceId());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, player[0].getState());
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
         assertTrue(splash.isFinishing());
     }
 }
