@@ -21,7 +21,7 @@ public class MyActivity extends Activity {
     /**
      * true means vibration is off. It starts false to match the vibon icon set below.
      */
-    public Boolean b = false;
+    public Boolean vibrationOff = false;
     /**
      * Vibration length in milliseconds for each count, set to 0 while vibration is off.
      */
@@ -37,15 +37,15 @@ public class MyActivity extends Activity {
         Typeface tf = Typeface.createFromAsset(getAssets(),
                 "fonts/Traffic.ttf");
         final TextView textView = (TextView) findViewById(R.id.txt);
-        final TextView textView1 = (TextView) findViewById(R.id.result);
+        final TextView resultView = (TextView) findViewById(R.id.result);
         textView.setTypeface(tf);
-        textView1.setTypeface(tf);
+        resultView.setTypeface(tf);
         final LinearLayout layout = (LinearLayout) findViewById(R.id.btn);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Vibrator v1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-                v1.vibrate(vibr);
+                Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                vibrator.vibrate(vibr);
                 counter++;
 
                 // Appending "" passes a String, because setText(int) would read the count as a
@@ -54,12 +54,12 @@ public class MyActivity extends Activity {
                 // The message appears only when the count reaches exactly 100 and stays until it
                 // passes 110, so it shows for counts 100 to 110.
                 if (counter == 100) {
-                    textView1
+                    resultView
                             .setText("التماس دعا ، شما موفق شدید" + counter + " صلوات بفرستید ");
-                    textView1.setTextColor(Color.parseColor("#000000"));
+                    resultView.setTextColor(Color.parseColor("#000000"));
                 }
                 if (counter > 110) {
-                    textView1.setText("");
+                    resultView.setText("");
                 }
             }
         });
@@ -81,8 +81,8 @@ public class MyActivity extends Activity {
         /**
          * Reset Counts
          */
-        Button btn1 = (Button) findViewById(R.id.reset);
-        btn1.setOnClickListener(new View.OnClickListener() {
+        Button resetButton = (Button) findViewById(R.id.reset);
+        resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 counter = 0;
@@ -94,25 +94,25 @@ public class MyActivity extends Activity {
          * toggle of Vibrate Icon ...
          */
 
-        final ImageView img3 = (ImageView) findViewById(R.id.vibon);
-        img3.setBackgroundResource(R.drawable.vibon);
-        img3.setOnClickListener(new View.OnClickListener() {
+        final ImageView vibrationIcon = (ImageView) findViewById(R.id.vibon);
+        vibrationIcon.setBackgroundResource(R.drawable.vibon);
+        vibrationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap updates the icon, toast and vibr before flipping b, so the first tap
-                // turns vibration off.
-                if (b) {
-                    img3.setBackgroundResource(R.drawable.vibon);
+                // Each tap updates the icon, toast and vibr before flipping vibrationOff, so the
+                // first tap turns vibration off.
+                if (vibrationOff) {
+                    vibrationIcon.setBackgroundResource(R.drawable.vibon);
                     Toast.makeText(getApplicationContext(), R.string.viboon,
                             Toast.LENGTH_SHORT).show();
                     vibr = 100;
                 } else {
-                    img3.setBackgroundResource(R.drawable.viboff);
+                    vibrationIcon.setBackgroundResource(R.drawable.viboff);
                     Toast.makeText(getApplicationContext(), R.string.viboof,
                             Toast.LENGTH_SHORT).show();
                     vibr = 0;
                 }
-                b = !b;
+                vibrationOff = !vibrationOff;
             }
         });
     }
