@@ -36,11 +36,11 @@ public class MyActivity extends Activity {
         setContentView(R.layout.main);
         Typeface tf = Typeface.createFromAsset(getAssets(),
                 "fonts/Traffic.ttf");
-        final TextView textView = (TextView) findViewById(R.id.txt);
-        final TextView resultView = (TextView) findViewById(R.id.result);
+        final TextView textView = findViewById(R.id.txt);
+        final TextView resultView = findViewById(R.id.result);
         textView.setTypeface(tf);
         resultView.setTypeface(tf);
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.btn);
+        final LinearLayout layout = findViewById(R.id.btn);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class MyActivity extends Activity {
         /**
          * Developer information dialog
          */
-        final ImageView info = (ImageView) findViewById(R.id.info);
+        final ImageView info = findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class MyActivity extends Activity {
         /**
          * Reset Counts
          */
-        Button resetButton = (Button) findViewById(R.id.reset);
+        Button resetButton = findViewById(R.id.reset);
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class MyActivity extends Activity {
          * toggle of Vibrate Icon ...
          */
 
-        final ImageView vibrationIcon = (ImageView) findViewById(R.id.vibon);
+        final ImageView vibrationIcon = findViewById(R.id.vibon);
         vibrationIcon.setBackgroundResource(R.drawable.vibon);
         vibrationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
